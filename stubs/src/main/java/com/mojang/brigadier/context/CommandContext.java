@@ -1,0 +1,30 @@
+// Stand-in for brigadier's CommandContext: the source plus the arguments parsed so far.
+package com.mojang.brigadier.context;
+
+import java.util.Map;
+
+public class CommandContext<S> {
+    private final S source;
+    private final Map<String, Object> arguments;
+
+    public CommandContext(S source, Map<String, Object> arguments) {
+        this.source = source;
+        this.arguments = arguments;
+    }
+
+    public S getSource() { return source; }
+
+    @SuppressWarnings("unchecked")
+    public <V> V getArgument(String name, Class<V> clazz) {
+        Object value = arguments.get(name);
+        if (value == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
+        Class<?> boxed = clazz == int.class ? Integer.class : clazz == double.class ? Double.class
+                : clazz == boolean.class ? Boolean.class : clazz == long.class ? Long.class
+                : clazz == float.class ? Float.class : clazz;
+        if (!boxed.isInstance(value)) {
+            throw new IllegalArgumentException("Argument '" + name + "' is defined as "
+                    + value.getClass().getSimpleName() + ", not " + clazz.getSimpleName());
+        }
+        return (V) value;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's game-rule registry: adds a named rule to the game's rule list.
+package net.fabricmc.fabric.api.gamerule.v1;
+
+import net.minecraft.class_1928;
+
+public final class GameRuleRegistry {
+
+    public static <T extends class_1928.class_4315> class_1928.class_4313<T> register(String name, class_1928.class_5198 category, class_1928.class_4314<T> type) {
+        return class_1928.register(name, category, type);
+    }
+}

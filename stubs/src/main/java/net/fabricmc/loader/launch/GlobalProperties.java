@@ -1,0 +1,29 @@
+// Stands in for the part of Fabric Loader that boots Mixin: Mixin's global properties, kept in a map.
+package net.fabricmc.loader.launch;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IPropertyKey;
+
+public class GlobalProperties implements IGlobalPropertyService {
+    record Key(String name) implements IPropertyKey {}
+
+    private final Map<IPropertyKey, Object> map = Collections.synchronizedMap(new HashMap<>());
+
+    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+
+    @SuppressWarnings("unchecked")
+    @Override public <T> T getProperty(IPropertyKey key) { return (T) map.get(key); }
+
+    @Override public void setProperty(IPropertyKey key, Object value) { map.put(key, value); }
+
+    @SuppressWarnings("unchecked")
+    @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) map.getOrDefault(key, defaultValue); }
+
+    @Override public String getPropertyString(IPropertyKey key, String defaultValue) {
+        Object value = map.get(key);
+        return value != null ? value.toString() : defaultValue;
+    }
+}
