@@ -621,7 +621,6 @@ public class AttributeRPGfied implements ModInitializer {
                     }
                 } else if (payload.string().length() >= 7 && payload.string().substring(1, 6).equals("scale")) {
                     scalen = Integer.parseInt(payload.string().substring(6));
-                    scalen += 1;
 
                     if (scalen > 0 && scalen <= points / 5) {
                         if (healthcolorm && resistcolorm && attackcolorm && movementcolorm && miningcolorm && scale > 0.25 && !context.server().method_3767().method_8355(DISABLE_SCALE)) {

@@ -33,14 +33,14 @@ public class InventoryMixin {
             Screens.getButtons(class_310.method_1551().field_1755).forEach((b) -> {
                 // The button is matched by its "ARPG" text, so renaming it in
                 // AttributeRPGfiedClient breaks this lookup. For 320x240, it moves to x=203 or
-                // 280, y=202.
+                // 280, y=200.
                 if (b.method_25369()!=null && b.method_25369().equals(class_2561.method_43470("ARPG"))) {
                     int scaledWidth = class_310.method_1551().method_22683().method_4486();
                     int scaledHeight = class_310.method_1551().method_22683().method_4502();
                     int rb = 0;
                     if (!class_310.method_1551().field_1724.method_3130().method_30173().toString().endsWith("@0"))
                         rb = 77;
-                    b.method_48229(scaledWidth / 2 + 43 + rb, scaledHeight / 2 + 82);
+                    b.method_48229(scaledWidth / 2 + 43 + rb, scaledHeight / 2 + 80);
                 }
             });
         }

@@ -525,14 +525,14 @@ public class ARPGScreen extends class_437 {
         scaleMinus = class_4185.method_46430(class_2561.method_30163("-"), button -> {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
-            if (((scaleadder <= 0 && point < sum && point != 0) || scaleadder > 0))
+            if (((scaleadder <= 0 && point > sum && point != 0) || scaleadder > 0))
                 scaleadder--;
         }).method_46434(w / 2 - 79, h / 2 - 49, 9, 9).method_46431();
 
         scalePlus = class_4185.method_46430(class_2561.method_30163("+"), button -> {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
-            if (((scaleadder >= 0 && point < sum && point != 0) || scaleadder < 0))
+            if (((scaleadder >= 0 && point > sum && point != 0) || scaleadder < 0))
                 scaleadder++;
         }).method_46434(w / 2 - 64, h / 2 - 74, 9, 9).method_46431();
         this.method_37063(scalePlus);

@@ -21,7 +21,8 @@ public class LevelsData {
         if ((exp+amount)>=lvl) {
             exp = (exp+amount)-lvl;
             addLevels(player, 1);
-            if ((exp+amount)>=lvl)addExp(player, exp);
+            nbt.method_10569("arpg_exp", 0);
+            return addExp(player, exp);
         }
         if ((exp+amount)<0){
             if (levels==0){
