@@ -1,8 +1,8 @@
-// Stand-in for the host, Minecraft with Fabric Loader: reads fabric.mod.json from the class path,
-// calls the mod's `main` entrypoint, starts the integrated server on the world folder given as the
-// first argument (its command manager fires command registration), calls the `client` entrypoint,
-// loads the mod's language file, then reads one action a line from standard input and prints what
-// the game would show. Mixin was booted before this by MixinAgent. See README.md for the actions.
+// Stand-in for the host, Minecraft with Fabric Loader: reads the mod's fabric.mod.json (the first on
+// the class path), calls its `main` entrypoint, starts the integrated server on the world folder
+// given as the first argument (its command manager fires command registration), calls the `client`
+// entrypoint, loads the mod's language file, then reads one action a line from standard input and
+// prints what the game would show. Mixin was booted before this by MixinAgent. See README.md.
 package net.fabricmc.loader.launch;
 
 import java.io.BufferedReader;
@@ -10,11 +10,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -65,23 +63,17 @@ public final class Launcher {
     }
 
     public static void main(String[] args) throws Exception {
-        List<JsonObject> mods = new ArrayList<>();
-        Enumeration<URL> found = ClassLoader.getSystemClassLoader().getResources("fabric.mod.json");
-        while (found.hasMoreElements())
-            mods.add(readJson(found.nextElement().openStream()));
-        for (JsonObject mod : mods)
-            for (Object entrypoint : entrypoints(mod, "main"))
-                ((ModInitializer) entrypoint).onInitialize();
+        JsonObject mod = readJson(ClassLoader.getSystemResourceAsStream("fabric.mod.json"));
+        for (Object entrypoint : entrypoints(mod, "main"))
+            ((ModInitializer) entrypoint).onInitialize();
         Launcher launcher = new Launcher(Path.of(args.length > 0 ? args[0] : "world"));
         launcher.server = new MinecraftServer(launcher.world);
-        for (JsonObject mod : mods) {
-            for (Object entrypoint : entrypoints(mod, "client"))
-                ((ClientModInitializer) entrypoint).onInitializeClient();
-            InputStream lang = Launcher.class.getClassLoader().getResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
-            if (lang != null)
-                for (Map.Entry<String, JsonElement> entry : readJson(lang).entrySet())
-                    class_2561.LANGUAGE.put(entry.getKey(), entry.getValue().getAsString());
-        }
+        for (Object entrypoint : entrypoints(mod, "client"))
+            ((ClientModInitializer) entrypoint).onInitializeClient();
+        InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
+        if (lang != null)
+            for (Map.Entry<String, JsonElement> entry : readJson(lang).entrySet())
+                class_2561.LANGUAGE.put(entry.getKey(), entry.getValue().getAsString());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             if (line.isBlank())

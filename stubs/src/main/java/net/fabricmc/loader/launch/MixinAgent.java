@@ -14,7 +14,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.List;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -49,17 +48,19 @@ public class MixinAgent implements ClassFileTransformer {
         inst.addTransformer(new MixinAgent());
     }
 
-    /** The mixin config names listed under "mixins" in every fabric.mod.json on the class path. */
+    /**
+     * The mixin config names listed under "mixins" in the mod's fabric.mod.json: the first one on the
+     * class path, as the launcher reads it.
+     */
     static List<String> configs() throws Exception {
         List<String> configs = new ArrayList<>();
-        Enumeration<URL> mods = ClassLoader.getSystemClassLoader().getResources("fabric.mod.json");
-        while (mods.hasMoreElements()) {
-            try (Reader reader = new InputStreamReader(mods.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                JsonObject mod = new JsonParser().parse(reader).getAsJsonObject();
-                if (!mod.has("mixins")) continue;
-                for (JsonElement entry : mod.getAsJsonArray("mixins")) {
-                    configs.add(entry.isJsonObject() ? entry.getAsJsonObject().get("config").getAsString() : entry.getAsString());
-                }
+        URL mod = ClassLoader.getSystemResource("fabric.mod.json");
+        if (mod == null) return configs;
+        try (Reader reader = new InputStreamReader(mod.openStream(), StandardCharsets.UTF_8)) {
+            JsonObject json = new JsonParser().parse(reader).getAsJsonObject();
+            if (!json.has("mixins")) return configs;
+            for (JsonElement entry : json.getAsJsonArray("mixins")) {
+                configs.add(entry.isJsonObject() ? entry.getAsJsonObject().get("config").getAsString() : entry.getAsString());
             }
         }
         return configs;

@@ -1,0 +1,33 @@
+package bramelia.attributerpgfied;
+
+import static bramelia.attributerpgfied.Game.CONFIRM;
+import static bramelia.attributerpgfied.Game.OPEN_ARPG;
+import static bramelia.attributerpgfied.Game.assertHas;
+import static bramelia.attributerpgfied.Game.assertShows;
+import static bramelia.attributerpgfied.Game.play;
+
+import org.junit.jupiter.api.Test;
+
+/** The ARPG screen's plus and minus rules on points, and the server's check of the points on confirm. */
+class ScreenRulesTest {
+
+    @Test
+    void aNewChangeNeedsASparePointAndUndoingFreesIt() throws Exception {
+        String out = play("join Steve\n/arpg points add Steve 1\n" + OPEN_ARPG
+                + "click 138 91\nclick 138 91\nscreen\nclick 80 91\nclick 138 111\nclick 80 91\nscreen\n");
+        assertShows(out, "> click 138 91", "> click 138 91", "> screen");
+        // two clicks on health plus with one point: one step queued, no point left
+        assertHas(out, "class_7842 \"301\" at 203,94", "class_7842 \"0 (#ffff00)\" at 207,74");
+        // minus undoes it, the freed point goes to resistance, then health minus has no spare point
+        assertShows(out, "> click 80 91", "> click 138 111", "> click 80 91", "> screen");
+        String last = out.substring(out.lastIndexOf("> screen"));
+        assertHas(last, "class_7842 \"300\" at 203,94", "class_7842 \"1\" at 203,114", "class_7842 \"0 (#ffff00)\" at 207,74");
+    }
+
+    @Test
+    void theServerRefusesChangesBeyondThePlayersPoints() throws Exception {
+        String out = play("join Steve\n/arpg points add Steve 2\n" + OPEN_ARPG + "click 138 91\nclick 138 91\n"
+                + "/arpg points add Steve -1\n" + CONFIRM + "close\n" + OPEN_ARPG + "screen\n/arpg points get Steve\n");
+        assertHas(out, "class_7842 \"300\" at 203,94", "Steve has 1 points");
+    }
+}
