@@ -21,8 +21,6 @@ public class CommandDispatcher<S> {
 
     public CommandDispatcher() {}
 
-    public CommandNode<S> getRoot() { return root; }
-
     /** Registers a literal tree; registering the same literal again merges into the existing node. */
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         root.addChild(command.build());

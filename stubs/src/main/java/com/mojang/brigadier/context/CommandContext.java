@@ -18,10 +18,7 @@ public class CommandContext<S> {
     public <V> V getArgument(String name, Class<V> clazz) {
         Object value = arguments.get(name);
         if (value == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        Class<?> boxed = clazz == int.class ? Integer.class : clazz == double.class ? Double.class
-                : clazz == boolean.class ? Boolean.class : clazz == long.class ? Long.class
-                : clazz == float.class ? Float.class : clazz;
-        if (!boxed.isInstance(value)) {
+        if (!clazz.isInstance(value)) {
             throw new IllegalArgumentException("Argument '" + name + "' is defined as "
                     + value.getClass().getSimpleName() + ", not " + clazz.getSimpleName());
         }

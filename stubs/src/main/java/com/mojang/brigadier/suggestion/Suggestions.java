@@ -20,7 +20,4 @@ public class Suggestions {
     public static Suggestions empty() { return new Suggestions(List.of()); }
 
     public List<Suggestion> getList() { return list; }
-
-    @Override
-    public String toString() { return list.toString(); }
 }
