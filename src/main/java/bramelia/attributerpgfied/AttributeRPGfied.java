@@ -267,7 +267,7 @@ public class AttributeRPGfied implements ModInitializer {
                                                         if(player.method_5996(class_5134.field_23719).method_6201() > 0.01){
                                                             player.method_5996(class_5134.field_51578).method_6192((0 + (-0.001 * n)));
                                                             player.method_5996(class_5134.field_47761).method_6192((0.6 + (0.005 * n)));
-                                                            player.method_5996(class_5134.field_51584).method_6192((0.3 + (-0.005 * n)));
+                                                            player.method_5996(class_5134.field_51584).method_6192((0.3 + (-0.002 * n)));
                                                         } else {
                                                             player.method_5996(class_5134.field_51578).method_6192(0);
                                                             player.method_5996(class_5134.field_47761).method_6192(0.6);
@@ -275,7 +275,7 @@ public class AttributeRPGfied implements ModInitializer {
                                                         }
                                                         //mining
                                                         player.method_5996(class_5134.field_49076).method_6192((1 + (0.01 * n)));
-                                                        player.method_5996(class_5134.field_47758).method_6192((3 + (player.method_68878() ? 2 : 0) +(0.01 * n)));
+                                                        player.method_5996(class_5134.field_47758).method_6192((4.5 + (player.method_68878() ? 0.5 : 0) +(0.01 * n)));
                                                         //attack
                                                         player.method_5996(class_5134.field_23721).method_6192((1 + (0.01 * n)));
                                                         player.method_5996(class_5134.field_47759).method_6192((3 + (0.01 * n)));
@@ -318,7 +318,7 @@ public class AttributeRPGfied implements ModInitializer {
                                                             if (player.method_5996(class_5134.field_23719).method_6201() > 0.01) {
                                                                 player.method_5996(class_5134.field_51578).method_6192((0 + (0.001 * n)));
                                                                 player.method_5996(class_5134.field_47761).method_6192((0.6 + (0.005 * n)));
-                                                                player.method_5996(class_5134.field_51584).method_6192((0.3 + (0.005 * n)));
+                                                                player.method_5996(class_5134.field_51584).method_6192((0.3 + (0.002 * n)));
                                                             } else {
                                                                 player.method_5996(class_5134.field_51578).method_6192(0);
                                                                 player.method_5996(class_5134.field_47761).method_6192(0.6);
@@ -623,10 +623,10 @@ public class AttributeRPGfied implements ModInitializer {
                     scalen = Integer.parseInt(payload.string().substring(6));
 
                     if (scalen > 0 && scalen <= points / 5) {
-                        if (healthcolorm && resistcolorm && attackcolorm && movementcolorm && miningcolorm && scale > 0.25 && !context.server().method_3767().method_8355(DISABLE_SCALE)) {
+                        if (healthcolorm && resistcolorm && attackcolorm && movementcolorm && miningcolorm && Math.round(scale * 100) - scalen >= 25 && !context.server().method_3767().method_8355(DISABLE_SCALE)) {
                             scale1 = true;
                         }
-                        if (healthcolorp && resistcolorp && attackcolorp && movementcolorp && miningcolorp && scale < 2.5 && !context.server().method_3767().method_8355(DISABLE_SCALE)) {
+                        if (healthcolorp && resistcolorp && attackcolorp && movementcolorp && miningcolorp && Math.round(scale * 100) + scalen <= 250 && !context.server().method_3767().method_8355(DISABLE_SCALE)) {
                             scale2 = true;
                         }
                     }
@@ -711,7 +711,7 @@ public class AttributeRPGfied implements ModInitializer {
                         context.player().method_5996(class_5134.field_23719).method_6192(context.player().method_5996(class_5134.field_23719).method_6201() - (0.001 * number));
                         context.player().method_5996(class_5134.field_47761).method_6192(context.player().method_5996(class_5134.field_47761).method_6201() - (0.005 * number));
                         context.player().method_5996(class_5134.field_51584).method_6192(context.player().method_5996(class_5134.field_51584).method_6201() - (0.002 * number));
-                        if ((context.player().method_5996(class_5134.field_51584).method_6201() - (0.002 * number)) >= 0) {
+                        if (context.player().method_5996(class_5134.field_51584).method_6201() >= 0) {
                             context.player().method_5996(class_5134.field_51578).method_6192(context.player().method_5996(class_5134.field_51578).method_6201() - (0.001 * number));
                         } else {
                             context.player().method_5996(class_5134.field_51578).method_6192(0);

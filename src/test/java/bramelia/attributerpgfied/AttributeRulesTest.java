@@ -56,6 +56,15 @@ class AttributeRulesTest {
     }
 
     @Test
+    void statCommandsMoveReachAndSneakingByTheStepsThatLoadingUses() throws Exception {
+        String look = OPEN_ARPG + "hover 279 91\nscreen\nclose\n";
+        String out = play("join Steve\n/arpg stat setscale Steve 1.5\n" + look + "/arpg stat setscale Steve 1\n"
+                + "/arpg stat setmovement Steve 50\n" + look);
+        // movement / efficiency / step height / sneaking, then mining / block reach
+        assertHas(out, "0.05 / -0.05 / 0.85 / 0.2\n1.5 / 5.0\n", "0.05 / -0.05 / 0.35 / 0.2\n1.0 / 4.5\n");
+    }
+
+    @Test
     void statCommandsKeepOnlyTheLowerClampsWithLimitsDisabled() throws Exception {
         String out = play("join Steve\n/gamerule ARPG_disableLimits true\n/arpg stat setscale Steve 0.1\n/arpg stat sethealth Steve 2000\n"
                 + "/arpg stat setresistance Steve 300\n/arpg stat setmovement Steve -4\n/arpg stat setmining Steve 900\n"

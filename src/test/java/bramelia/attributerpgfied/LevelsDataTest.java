@@ -28,10 +28,10 @@ class LevelsDataTest {
 
     @Test
     void nothingDropsBelowZero() throws Exception {
-        String out = play("join Steve\n/arpg exp add Steve -50\n/arpg levels add Steve 2\n/arpg exp add Steve 30\n"
+        String out = play("join Steve\n/arpg exp add Steve -50\n/arpg levels add Steve 2\n/arpg exp add Steve -10\n/arpg exp add Steve 30\n"
                 + "/arpg exp add Steve -80\n" + STATE + "/arpg levels add Steve -5\n/arpg points add Steve -9\n" + STATE.replace("Steve", "Steve "));
         assertShows(out, "> /arpg exp add Steve -50", "Added -50 exp to Steve");
-        // losing more exp than there is empties it without losing a level
+        // losing exp with none, or more exp than there is, empties it without losing a level
         assertShows(out, "Steve has 2 levels", "> /arpg exp get Steve", "Steve has 0 exp", "> /arpg points get Steve", "Steve has 2 points");
         assertShows(out, "Steve has 0 levels", "> /arpg exp get Steve ", "Steve has 0 exp", "> /arpg points get Steve ", "Steve has 0 points");
     }

@@ -30,7 +30,6 @@ public class LevelsData {
             } else if ((amount+exp)<0){
                 amount+=exp;
                 exp=0;
-                addExp(player, amount);
             } else exp+=amount;
         } else exp+=amount;
         nbt.method_10569("arpg_exp", exp);

@@ -3,6 +3,10 @@ package bramelia.attributerpgfied.util;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.ObjectInputFilter;
+import java.io.ObjectInputStream;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Objects;
@@ -18,6 +22,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_5134;
 import net.minecraft.server.MinecraftServer;
 
+import org.apache.commons.lang3.SerializationException;
 import org.apache.commons.lang3.SerializationUtils;
 
 // Server Data Storage and Loader
@@ -43,7 +48,13 @@ public class StateSaverAndLoader extends class_18 {
 
     public StateSaverAndLoader(int multiplier, ByteBuffer players) {
         this.multiplier = multiplier;
-        HashMap<UUID, HashMap<String, Double>> plrs = (HashMap)SerializationUtils.deserialize(players.array());
+        HashMap<UUID, HashMap<String, Double>> plrs;
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(players.array()))) {
+            in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.util.HashMap;java.util.Map$Entry;java.util.UUID;java.lang.Double;java.lang.Number;!*"));
+            plrs = (HashMap)in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new SerializationException(e);
+        }
         plrs.forEach((uuid, values) -> {
             class_2487 nbt = new class_2487();
             nbt.method_10549("arpg_health", values.get("arpg_health"));
