@@ -46,9 +46,9 @@ public class ARPGWidget extends class_339 {
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        // With no open screen, a click only reaches the superclass. Otherwise the current screen
-        // is closed before ARPGScreen is opened.
-        if (class_310.method_1551().field_1755 != null) {
+        // With no open screen, or off the button, a click only reaches the superclass. Otherwise
+        // the current screen is closed before ARPGScreen is opened.
+        if (class_310.method_1551().field_1755 != null && method_25405(mouseX, mouseY)) {
             class_310.method_1551().field_1755.method_25419();
             class_310.method_1551().method_1507(new ARPGScreen(class_2561.method_43470("ARPG")));
         }

@@ -518,21 +518,17 @@ public class ARPGScreen extends class_437 {
                 class_310.method_1551().field_1772);
         scalenumberWidget.method_48229(w / 2 - 14, h / 2 - 75);
 
-        // Points are read once here and captured by every button below. The step checks and
-        // confirm therefore use the value from when init ran, while render reads POINTS fresh each
-        // frame.
-        int point = AttributeRPGfiedClient.POINTS;
         scaleMinus = class_4185.method_46430(class_2561.method_30163("-"), button -> {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
-            if (((scaleadder <= 0 && point > sum && point != 0) || scaleadder > 0))
+            if (((scaleadder <= 0 && AttributeRPGfiedClient.POINTS > sum && AttributeRPGfiedClient.POINTS != 0) || scaleadder > 0))
                 scaleadder--;
         }).method_46434(w / 2 - 79, h / 2 - 49, 9, 9).method_46431();
 
         scalePlus = class_4185.method_46430(class_2561.method_30163("+"), button -> {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
-            if (((scaleadder >= 0 && point > sum && point != 0) || scaleadder < 0))
+            if (((scaleadder >= 0 && AttributeRPGfiedClient.POINTS > sum && AttributeRPGfiedClient.POINTS != 0) || scaleadder < 0))
                 scaleadder++;
         }).method_46434(w / 2 - 64, h / 2 - 74, 9, 9).method_46431();
         this.method_37063(scalePlus);
@@ -564,9 +560,9 @@ public class ARPGScreen extends class_437 {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
             // Lowering is always allowed while a raise is pending, because that frees a point.
-            // Otherwise it needs a spare point, point > sum. With zero points, no new change can
+            // Otherwise it needs a spare point, POINTS > sum. With zero points, no new change can
             // start.
-            if (((healthadder <= 0 && point > sum && point != 0) || healthadder > 0))
+            if (((healthadder <= 0 && AttributeRPGfiedClient.POINTS > sum && AttributeRPGfiedClient.POINTS != 0) || healthadder > 0))
                 healthadder--;
         }).method_46434(w / 2 - 81, h / 2 - 30, 12, 12).method_46431();
 
@@ -575,7 +571,7 @@ public class ARPGScreen extends class_437 {
                     + Math.abs(miningadder) + Math.abs(attackadder);
             // Mirror of minus: undoing a pending drop is always allowed, and a new raise needs a
             // spare point.
-            if (((healthadder >= 0 && point > sum && point != 0) || healthadder < 0))
+            if (((healthadder >= 0 && AttributeRPGfiedClient.POINTS > sum && AttributeRPGfiedClient.POINTS != 0) || healthadder < 0))
                 healthadder++;
         }).method_46434(w / 2 - 23, h / 2 - 30, 12, 12).method_46431();
 
@@ -607,14 +603,14 @@ public class ARPGScreen extends class_437 {
         resistMinus = class_4185.method_46430(class_2561.method_30163("-"), button -> {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
-            if (((resistadder <= 0 && point > sum && point != 0) || resistadder > 0))
+            if (((resistadder <= 0 && AttributeRPGfiedClient.POINTS > sum && AttributeRPGfiedClient.POINTS != 0) || resistadder > 0))
                 resistadder--;
         }).method_46434(w / 2 - 81, h / 2 - 10, 12, 12).method_46431();
 
         resistPlus = class_4185.method_46430(class_2561.method_30163("+"), button -> {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
-            if (((resistadder >= 0 && point > sum && point != 0) || resistadder < 0))
+            if (((resistadder >= 0 && AttributeRPGfiedClient.POINTS > sum && AttributeRPGfiedClient.POINTS != 0) || resistadder < 0))
                 resistadder++;
         }).method_46434(w / 2 - 23, h / 2 - 10, 12, 12).method_46431();
         this.method_37063(resistPlus);
@@ -645,14 +641,14 @@ public class ARPGScreen extends class_437 {
         movementMinus = class_4185.method_46430(class_2561.method_30163("-"), button -> {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
-            if (((speedadder <= 0 && point > sum && point != 0) || speedadder > 0))
+            if (((speedadder <= 0 && AttributeRPGfiedClient.POINTS > sum && AttributeRPGfiedClient.POINTS != 0) || speedadder > 0))
                 speedadder--;
         }).method_46434(w / 2 - 81, h / 2 + 10, 12, 12).method_46431();
 
         movementPlus = class_4185.method_46430(class_2561.method_30163("+"), button -> {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
-            if (((speedadder >= 0 && point > sum && point != 0) || speedadder < 0))
+            if (((speedadder >= 0 && AttributeRPGfiedClient.POINTS > sum && AttributeRPGfiedClient.POINTS != 0) || speedadder < 0))
                 speedadder++;
         }).method_46434(w / 2 - 23, h / 2 + 10, 12, 12).method_46431();
         this.method_37063(movementPlus);
@@ -683,14 +679,14 @@ public class ARPGScreen extends class_437 {
         miningMinus = class_4185.method_46430(class_2561.method_30163("-"), button -> {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
-            if (((miningadder <= 0 && point > sum && point != 0) || miningadder > 0))
+            if (((miningadder <= 0 && AttributeRPGfiedClient.POINTS > sum && AttributeRPGfiedClient.POINTS != 0) || miningadder > 0))
                 miningadder--;
         }).method_46434(w / 2 - 81, h / 2 + 30, 12, 12).method_46431();
 
         miningPlus = class_4185.method_46430(class_2561.method_30163("+"), button -> {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
-            if (((miningadder >= 0 && point > sum && point != 0) || miningadder < 0))
+            if (((miningadder >= 0 && AttributeRPGfiedClient.POINTS > sum && AttributeRPGfiedClient.POINTS != 0) || miningadder < 0))
                 miningadder++;
         }).method_46434(w / 2 - 23, h / 2 + 30, 12, 12).method_46431();
         this.method_37063(miningPlus);
@@ -721,14 +717,14 @@ public class ARPGScreen extends class_437 {
         attackMinus = class_4185.method_46430(class_2561.method_30163("-"), button -> {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
-            if (((attackadder <= 0 && point > sum && point != 0) || attackadder > 0))
+            if (((attackadder <= 0 && AttributeRPGfiedClient.POINTS > sum && AttributeRPGfiedClient.POINTS != 0) || attackadder > 0))
                 attackadder--;
         }).method_46434(w / 2 - 81, h / 2 + 50, 12, 12).method_46431();
 
         attackPlus = class_4185.method_46430(class_2561.method_30163("+"), button -> {
             int sum = Math.abs(scaleadder) + Math.abs(healthadder) + Math.abs(resistadder) + Math.abs(speedadder)
                     + Math.abs(miningadder) + Math.abs(attackadder);
-            if (((attackadder >= 0 && point > sum && point != 0) || attackadder < 0))
+            if (((attackadder >= 0 && AttributeRPGfiedClient.POINTS > sum && AttributeRPGfiedClient.POINTS != 0) || attackadder < 0))
                 attackadder++;
         }).method_46434(w / 2 - 23, h / 2 + 50, 12, 12).method_46431();
         this.method_37063(attackPlus);
@@ -743,7 +739,7 @@ public class ARPGScreen extends class_437 {
                     + Math.abs(miningadder) + Math.abs(attackadder);
             // Changes go out only when the cost fits the points. Otherwise nothing is sent and the
             // pending values stay.
-            if (point >= sum) {
+            if (AttributeRPGfiedClient.POINTS >= sum) {
                 // One message per changed stat: the sign, then the name, then the size, such as
                 // -health2 or +attack3. Stats with no change send nothing. The order is scale,
                 // health, resist, mining, movement, attack.

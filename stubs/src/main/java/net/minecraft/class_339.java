@@ -21,7 +21,7 @@ public abstract class class_339 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        hovered = isMouseOver(mouseX, mouseY);
+        hovered = method_25405(mouseX, mouseY);
         context.widget(this);
         method_48579(context, mouseX, mouseY, delta);
         if (hovered && tooltip != null)
@@ -33,7 +33,7 @@ public abstract class class_339 {
     protected abstract void method_47399(class_6382 builder);
 
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        if (!isMouseOver(mouseX, mouseY))
+        if (!method_25405(mouseX, mouseY))
             return false;
         onClick(mouseX, mouseY);
         return true;
@@ -43,7 +43,7 @@ public abstract class class_339 {
     public void onClick(double mouseX, double mouseY) {
     }
 
-    public boolean isMouseOver(double mouseX, double mouseY) {
+    public boolean method_25405(double mouseX, double mouseY) {
         return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 

@@ -46,7 +46,7 @@ public abstract class class_437 {
     /** Host side: a mouse click, handed to the widget under the mouse. */
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         for (class_339 child : List.copyOf(children))
-            if (child.isMouseOver(mouseX, mouseY) && child.method_25402(mouseX, mouseY, button))
+            if (child.method_25405(mouseX, mouseY) && child.method_25402(mouseX, mouseY, button))
                 return true;
         return false;
     }
