@@ -28,7 +28,6 @@ public class LevelsData {
             if (levels==0){
                 exp = 0;
             } else if ((amount+exp)<0){
-                amount+=exp;
                 exp=0;
             } else exp+=amount;
         } else exp+=amount;
