@@ -32,13 +32,13 @@ public class AttributeRPGfied implements ModInitializer {
     public static final String MOD_ID = "attributerpgfied";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-    public static final class_2960 addExpID = class_2960.method_60655("attributerpgfied", "command.addexptrue");
-    public static final class_2960 addgetID = class_2960.method_60655("attributerpgfied", "command.addgetfalse");
-    public static final class_2960 getExpID = class_2960.method_60655("attributerpgfied", "command.getexptrue");
-    public static final class_2960 addLevelsID = class_2960.method_60655("attributerpgfied", "command.addlevelstrue");
-    public static final class_2960 getLevelsID = class_2960.method_60655("attributerpgfied", "command.getlevelstrue");
-    public static final class_2960 addPointsID = class_2960.method_60655("attributerpgfied", "command.addpointstrue");
-    public static final class_2960 getPointsID = class_2960.method_60655("attributerpgfied", "command.getpointstrue");
+    public static final class_2960 addExpID = class_2960.method_60655(MOD_ID, "command.addexptrue");
+    public static final class_2960 addgetID = class_2960.method_60655(MOD_ID, "command.addgetfalse");
+    public static final class_2960 getExpID = class_2960.method_60655(MOD_ID, "command.getexptrue");
+    public static final class_2960 addLevelsID = class_2960.method_60655(MOD_ID, "command.addlevelstrue");
+    public static final class_2960 getLevelsID = class_2960.method_60655(MOD_ID, "command.getlevelstrue");
+    public static final class_2960 addPointsID = class_2960.method_60655(MOD_ID, "command.addpointstrue");
+    public static final class_2960 getPointsID = class_2960.method_60655(MOD_ID, "command.getpointstrue");
 
     public static final class_1928.class_4313<class_1928.class_4310> DISABLE_SCALE = GameRuleRegistry.register(
             "ARPG_disableScale", class_1928.class_5198.field_24098, GameRuleFactory.createBooleanRule(false)

@@ -8,6 +8,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_339;
 import net.minecraft.class_6382;
 
+import bramelia.attributerpgfied.AttributeRPGfied;
 import bramelia.attributerpgfied.AttributeRPGfiedClient;
 import bramelia.attributerpgfied.screens.ARPGScreen;
 
@@ -17,8 +18,8 @@ import bramelia.attributerpgfied.screens.ARPGScreen;
  */
 public class ARPGWidget extends class_339 {
 
-    private static final class_2960 btn = class_2960.method_60655("attributerpgfied", "textures/gui/btn.png");
-    private static final class_2960 btnh = class_2960.method_60655("attributerpgfied", "textures/gui/btnh.png");
+    private static final class_2960 btn = class_2960.method_60655(AttributeRPGfied.MOD_ID, "textures/gui/btn.png");
+    private static final class_2960 btnh = class_2960.method_60655(AttributeRPGfied.MOD_ID, "textures/gui/btnh.png");
     public ARPGWidget(int x, int y, int width, int height, class_2561 message) {
         super(x, y, width, height, message);
     }

@@ -8,6 +8,8 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
+import bramelia.attributerpgfied.AttributeRPGfied;
+
 /**
  * One payload type carries every value update as a single string: a key character followed by the
  * value text.
@@ -17,7 +19,7 @@ public record ModMessages(String string) implements class_8710 {
     /**
      * Sender and receiver must register this same id.
      */
-    public static final class_8710.class_9154<ModMessages> ID = new class_8710.class_9154<>(class_2960.method_60655("attributerpgfied", "attribute_change"));
+    public static final class_8710.class_9154<ModMessages> ID = new class_8710.class_9154<>(class_2960.method_60655(AttributeRPGfied.MOD_ID, "attribute_change"));
     /**
      * The body is one plain string, so both sides must agree on the letter scheme read in
      * AttributeRPGfiedClient.

@@ -13,6 +13,7 @@ import net.minecraft.class_5134;
 import net.minecraft.class_7842;
 import net.minecraft.class_7919;
 
+import bramelia.attributerpgfied.AttributeRPGfied;
 import bramelia.attributerpgfied.AttributeRPGfiedClient;
 import bramelia.attributerpgfied.net.ModMessages;
 
@@ -21,19 +22,19 @@ import bramelia.attributerpgfied.net.ModMessages;
  * render previews them against the values in AttributeRPGfiedClient, and confirm sends them.
  */
 public class ARPGScreen extends class_437 {
-    private static final class_2960 confirmtr = class_2960.method_60655("attributerpgfied", "gui.confirm");
-    private static final class_2960 scaletr = class_2960.method_60655("attributerpgfied", "gui.scale");
-    private static final class_2960 pointstr = class_2960.method_60655("attributerpgfied", "gui.points");
-    private static final class_2960 healthtr1 = class_2960.method_60655("attributerpgfied", "gui.health1");
-    private static final class_2960 resisttr1 = class_2960.method_60655("attributerpgfied", "gui.resist1");
-    private static final class_2960 movementtr1 = class_2960.method_60655("attributerpgfied", "gui.movement1");
-    private static final class_2960 miningtr1 = class_2960.method_60655("attributerpgfied", "gui.mining1");
-    private static final class_2960 attacktr1 = class_2960.method_60655("attributerpgfied", "gui.attack1");
-    private static final class_2960 help1 = class_2960.method_60655("attributerpgfied", "gui.help1");
-    private static final class_2960 help2 = class_2960.method_60655("attributerpgfied", "gui.help2");
+    private static final class_2960 confirmtr = class_2960.method_60655(AttributeRPGfied.MOD_ID, "gui.confirm");
+    private static final class_2960 scaletr = class_2960.method_60655(AttributeRPGfied.MOD_ID, "gui.scale");
+    private static final class_2960 pointstr = class_2960.method_60655(AttributeRPGfied.MOD_ID, "gui.points");
+    private static final class_2960 healthtr1 = class_2960.method_60655(AttributeRPGfied.MOD_ID, "gui.health1");
+    private static final class_2960 resisttr1 = class_2960.method_60655(AttributeRPGfied.MOD_ID, "gui.resist1");
+    private static final class_2960 movementtr1 = class_2960.method_60655(AttributeRPGfied.MOD_ID, "gui.movement1");
+    private static final class_2960 miningtr1 = class_2960.method_60655(AttributeRPGfied.MOD_ID, "gui.mining1");
+    private static final class_2960 attacktr1 = class_2960.method_60655(AttributeRPGfied.MOD_ID, "gui.attack1");
+    private static final class_2960 help1 = class_2960.method_60655(AttributeRPGfied.MOD_ID, "gui.help1");
+    private static final class_2960 help2 = class_2960.method_60655(AttributeRPGfied.MOD_ID, "gui.help2");
     
-    private static final class_2960 arpgscreen = class_2960.method_60655("attributerpgfied", "textures/gui/arpgscreen.png");
-    private static final class_2960 expbar = class_2960.method_60655("attributerpgfied", "textures/gui/expbar.png");
+    private static final class_2960 arpgscreen = class_2960.method_60655(AttributeRPGfied.MOD_ID, "textures/gui/arpgscreen.png");
+    private static final class_2960 expbar = class_2960.method_60655(AttributeRPGfied.MOD_ID, "textures/gui/expbar.png");
 
     public ARPGScreen(class_2561 title) {
         super(title);

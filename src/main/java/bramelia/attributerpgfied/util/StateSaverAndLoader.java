@@ -25,6 +25,8 @@ import net.minecraft.server.MinecraftServer;
 import org.apache.commons.lang3.SerializationException;
 import org.apache.commons.lang3.SerializationUtils;
 
+import bramelia.attributerpgfied.AttributeRPGfied;
+
 // Server Data Storage and Loader
 public class StateSaverAndLoader extends class_18 {
 
@@ -110,7 +112,7 @@ public class StateSaverAndLoader extends class_18 {
         return this.players;
     }
 
-    private static final class_10741<StateSaverAndLoader> TYPE = new class_10741("attributerpgfied", StateSaverAndLoader::createNew, CODEC, null);
+    private static final class_10741<StateSaverAndLoader> TYPE = new class_10741(AttributeRPGfied.MOD_ID, StateSaverAndLoader::createNew, CODEC, null);
 
     public static StateSaverAndLoader createNew() {
         StateSaverAndLoader state = new StateSaverAndLoader();
