@@ -479,37 +479,37 @@ public class AttributeRPGfied implements ModInitializer {
                 double scale = context.player().method_5996(class_5134.field_47760).method_6201();
                 String str = String.valueOf(scale);
                 if(str.substring(str.indexOf('.') + 1).length() > 2){
-                    scale = (double) Math.round(scale * 100d) / 100d;
+                    scale = Math.round(scale * 100d) / 100d;
                 }
 
                 double resist = player.method_5996(class_5134.field_23718).method_6201();
                 String str2 = String.valueOf(resist);
                 if(str2.substring(str2.indexOf('.') + 1).length() > 2){
-                    resist = (double) Math.round(resist * 100d) / 100d;
+                    resist = Math.round(resist * 100d) / 100d;
                 }
 
                 double health = player.method_5996(class_5134.field_23716).method_6201();
                 String str3 = String.valueOf(health);
                 if(str3.substring(str3.indexOf('.') + 1).length() > 2){
-                    health = (double) Math.round(health * 100d) / 100d;
+                    health = Math.round(health * 100d) / 100d;
                 }
 
                 double movement = player.method_5996(class_5134.field_23719).method_6201();
                 String str4 = String.valueOf(movement);
                 if(str4.substring(str4.indexOf('.') + 1).length() > 2){
-                    movement = (double) Math.round(movement * 1000d) / 1000d;
+                    movement = Math.round(movement * 1000d) / 1000d;
                 }
 
                 double mining = player.method_5996(class_5134.field_49076).method_6201();
                 String str5 = String.valueOf(mining);
                 if(str5.substring(str5.indexOf('.') + 1).length() > 2){
-                    mining = (double) Math.round(mining * 100d) / 100d;
+                    mining = Math.round(mining * 100d) / 100d;
                 }
 
                 double attack = player.method_5996(class_5134.field_23721).method_6201();
                 String str6 = String.valueOf(attack);
                 if(str6.substring(str6.indexOf('.') + 1).length() > 2){
-                    attack = (double) Math.round(attack * 100d) / 100d;
+                    attack = Math.round(attack * 100d) / 100d;
                 }
                 //scale
                 int scalen = 0;

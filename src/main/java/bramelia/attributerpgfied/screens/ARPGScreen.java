@@ -142,7 +142,7 @@ public class ARPGScreen extends class_437 {
         // The bar fill is round(exp / lvl * 25) pixels of a 25-pixel texture. Screen y and texture
         // v both start 25 - fill rows down, so the bar grows upward from its bottom edge. Exp 50
         // of lvl 250 gives fill 5, drawn from row 20.
-        context.method_25290(class_1921::method_62277, expbar, w / 2 + 76, (h / 2 - 68 + (25 - Math.round(((float) exp / (float) lvl) * 25f))), 0f, 25 - Math.round(((float) exp / (float) lvl) * 25f), 5, Math.round(((float) exp / (float) lvl) * 25f), 5, 25);
+        context.method_25290(class_1921::method_62277, expbar, w / 2 + 76, (h / 2 - 68 + (25 - Math.round(((float) exp / lvl) * 25f))), 0f, 25 - Math.round(((float) exp / lvl) * 25f), 5, Math.round(((float) exp / lvl) * 25f), 5, 25);
         
         // Each pending step costs one point in either direction, so the cost is the sum of
         // absolute adders. Raising health 2 and lowering mining 1 costs 3.

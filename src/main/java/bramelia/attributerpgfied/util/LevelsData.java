@@ -110,7 +110,7 @@ public class LevelsData {
         class_2487 nbt = playerState.persistentData; // Holen Sie sich die persistente Daten des Spielers
 
         //health
-        double value = ((20-(((double)nbt.method_10574("arpg_health").get())+100)*0.05)/0.05)*-1;
+        double value = ((20-((nbt.method_10574("arpg_health").get())+100)*0.05)/0.05)*-1;
         player.method_5996(class_5134.field_23716).method_6192(20+0.05*value);
         if (player.method_5996(class_5134.field_23716).method_6201() > 20){
             player.method_5996(class_5134.field_51583).method_6192(0+0.05*value);
@@ -121,13 +121,13 @@ public class LevelsData {
         }
 
         //resistance
-        value = ((0-((double)nbt.method_10574("arpg_resistance").get())*0.01)/0.01)*-1;
+        value = ((0-(nbt.method_10574("arpg_resistance").get())*0.01)/0.01)*-1;
         player.method_5996(class_5134.field_51580).method_6192(0+0.01*value);
         player.method_5996(class_5134.field_23718).method_6192(0+0.01*value);
         player.method_5996(class_5134.field_23725).method_6192(0+0.02*value);
 
         //movement
-        value = ((0.1-((double)nbt.method_10574("arpg_movement").get())*0.001)/0.001)*-1;
+        value = ((0.1-(nbt.method_10574("arpg_movement").get())*0.001)/0.001)*-1;
         player.method_5996(class_5134.field_23719).method_6192(0.1+0.001*value);
         if (player.method_5996(class_5134.field_23719).method_6201() > 0.01){
             player.method_5996(class_5134.field_51578).method_6192(0+0.001*value);
@@ -140,12 +140,12 @@ public class LevelsData {
         }
 
         //mining
-        value = ((1-((double)nbt.method_10574("arpg_mining").get())*0.01)/0.01)*-1;
+        value = ((1-(nbt.method_10574("arpg_mining").get())*0.01)/0.01)*-1;
         player.method_5996(class_5134.field_49076).method_6192(1+0.01*value);
         player.method_5996(class_5134.field_47758).method_6192((4.5+(player.method_68878()?0.5:0))+0.01*value);
 
         //attack
-        value = ((1-(((double)nbt.method_10574("arpg_attack").get())+10)*0.01)/0.01)*-1;
+        value = ((1-((nbt.method_10574("arpg_attack").get())+10)*0.01)/0.01)*-1;
         player.method_5996(class_5134.field_23721).method_6192(1+0.01*value);
         player.method_5996(class_5134.field_47759).method_6192(3+0.01*value);
         if (player.method_5996(class_5134.field_23721).method_6201() > 1){

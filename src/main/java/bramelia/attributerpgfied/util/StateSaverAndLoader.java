@@ -18,7 +18,6 @@ import net.minecraft.class_18;
 import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_26;
-import net.minecraft.class_3218;
 import net.minecraft.class_5134;
 import net.minecraft.server.MinecraftServer;
 
@@ -33,7 +32,7 @@ public class StateSaverAndLoader extends class_18 {
     private static final String MULTIPLIER = "Multiplier";
     private static final String PLAYERS = "Players";
     private int multiplier;
-    private HashMap<UUID, PlayerData> players = new HashMap();
+    private HashMap<UUID, PlayerData> players = new HashMap<>();
     public static final Codec<StateSaverAndLoader> CODEC = RecordCodecBuilder.create((instance) -> {
         return instance.group(Codec.INT.fieldOf("Multiplier").forGetter(StateSaverAndLoader::hasMultiplier), Codec.BYTE_BUFFER.fieldOf("Players").forGetter(StateSaverAndLoader::hasPlayers)).apply(instance, StateSaverAndLoader::new);
     });
@@ -69,7 +68,7 @@ public class StateSaverAndLoader extends class_18 {
             nbt.method_10569("arpg_levels", values.get("arpg_levels").intValue());
             PlayerData plrdata = new PlayerData();
             plrdata.persistentData = nbt;
-            this.players.put((UUID)uuid, plrdata);
+            this.players.put(uuid, plrdata);
         });
     }
 
@@ -92,7 +91,7 @@ public class StateSaverAndLoader extends class_18 {
     }
 
     public ByteBuffer hasPlayers() {
-        HashMap<UUID, HashMap<String, Double>> plrs = new HashMap();
+        HashMap<UUID, HashMap<String, Double>> plrs = new HashMap<>();
         this.players.forEach((uuid, playerData) -> {
             HashMap<String, Double> data = new HashMap<>();
             data.put("arpg_health", playerData.persistentData.method_10574("arpg_health").get());
@@ -112,7 +111,7 @@ public class StateSaverAndLoader extends class_18 {
         return this.players;
     }
 
-    private static final class_10741<StateSaverAndLoader> TYPE = new class_10741(AttributeRPGfied.MOD_ID, StateSaverAndLoader::createNew, CODEC, null);
+    private static final class_10741<StateSaverAndLoader> TYPE = new class_10741<>(AttributeRPGfied.MOD_ID, StateSaverAndLoader::createNew, CODEC, null);
 
     public static StateSaverAndLoader createNew() {
         StateSaverAndLoader state = new StateSaverAndLoader();
@@ -122,29 +121,29 @@ public class StateSaverAndLoader extends class_18 {
     }
 
     public static StateSaverAndLoader getServerState(MinecraftServer server) {
-        class_26 persistentStateManager = ((class_3218)Objects.requireNonNull(server.method_3847(class_1937.field_25179))).method_17983();
-        StateSaverAndLoader state = (StateSaverAndLoader)persistentStateManager.method_17924(TYPE);
+        class_26 persistentStateManager = Objects.requireNonNull(server.method_3847(class_1937.field_25179)).method_17983();
+        StateSaverAndLoader state = persistentStateManager.method_17924(TYPE);
         state.method_80();
         return state;
     }
 
     public static PlayerData getPlayerState(class_1309 player) {
-        StateSaverAndLoader serverState = getServerState((MinecraftServer)Objects.requireNonNull(player.method_37908().method_8503()));
+        StateSaverAndLoader serverState = getServerState(Objects.requireNonNull(player.method_37908().method_8503()));
         if (serverState.players.get(player.method_5667()) == null) {
             //getPlayerState: Could not find player in server state
             PlayerData plrData = new PlayerData();
             plrData.persistentData = new class_2487();
-            plrData.persistentData.method_10549("arpg_health", (double)Math.round(player.method_5996(class_5134.field_23716).method_6201() / 0.05 - 100.0));
-            plrData.persistentData.method_10549("arpg_resistance", (double)Math.round(player.method_5996(class_5134.field_23718).method_6201() / 0.01));
-            plrData.persistentData.method_10549("arpg_movement", (double)Math.round(player.method_5996(class_5134.field_23719).method_6201() / 0.001));
-            plrData.persistentData.method_10549("arpg_mining", (double)Math.round(player.method_5996(class_5134.field_49076).method_6201() / 0.01));
-            plrData.persistentData.method_10549("arpg_attack", (double)Math.round(player.method_5996(class_5134.field_23721).method_6201() / 0.01 - 10.0));
+            plrData.persistentData.method_10549("arpg_health", Math.round(player.method_5996(class_5134.field_23716).method_6201() / 0.05 - 100.0));
+            plrData.persistentData.method_10549("arpg_resistance", Math.round(player.method_5996(class_5134.field_23718).method_6201() / 0.01));
+            plrData.persistentData.method_10549("arpg_movement", Math.round(player.method_5996(class_5134.field_23719).method_6201() / 0.001));
+            plrData.persistentData.method_10549("arpg_mining", Math.round(player.method_5996(class_5134.field_49076).method_6201() / 0.01));
+            plrData.persistentData.method_10549("arpg_attack", Math.round(player.method_5996(class_5134.field_23721).method_6201() / 0.01 - 10.0));
             plrData.persistentData.method_10569("arpg_points", 0);
             plrData.persistentData.method_10569("arpg_exp", 0);
             plrData.persistentData.method_10569("arpg_levels", 0);
             serverState.players.put(player.method_5667(), plrData);
         }
 
-        return (PlayerData)serverState.players.get(player.method_5667());
+        return serverState.players.get(player.method_5667());
     }
 }
