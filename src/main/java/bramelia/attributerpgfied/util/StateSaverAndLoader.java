@@ -34,7 +34,7 @@ public class StateSaverAndLoader extends class_18 {
     private int multiplier;
     private HashMap<UUID, PlayerData> players = new HashMap<>();
     public static final Codec<StateSaverAndLoader> CODEC = RecordCodecBuilder.create((instance) -> {
-        return instance.group(Codec.INT.fieldOf("Multiplier").forGetter(StateSaverAndLoader::hasMultiplier), Codec.BYTE_BUFFER.fieldOf("Players").forGetter(StateSaverAndLoader::hasPlayers)).apply(instance, StateSaverAndLoader::new);
+        return instance.group(Codec.INT.fieldOf(MULTIPLIER).forGetter(StateSaverAndLoader::getMultiplier), Codec.BYTE_BUFFER.fieldOf(PLAYERS).forGetter(StateSaverAndLoader::serializePlayers)).apply(instance, StateSaverAndLoader::new);
     });
 
     public StateSaverAndLoader() {
@@ -72,10 +72,6 @@ public class StateSaverAndLoader extends class_18 {
         });
     }
 
-    public int hasMultiplier() {
-        return multiplier;
-    }
-
     public void setMultiplier(int multiplier) {
         this.multiplier = multiplier;
         this.method_80();
@@ -90,7 +86,7 @@ public class StateSaverAndLoader extends class_18 {
         this.method_80();
     }
 
-    public ByteBuffer hasPlayers() {
+    public ByteBuffer serializePlayers() {
         HashMap<UUID, HashMap<String, Double>> plrs = new HashMap<>();
         this.players.forEach((uuid, playerData) -> {
             HashMap<String, Double> data = new HashMap<>();
