@@ -477,44 +477,44 @@ public class AttributeRPGfied implements ModInitializer {
 
                 ////correcting values////
                 double scale = context.player().method_5996(class_5134.field_47760).method_6201();
-                String str = String.valueOf(scale);
-                if(str.substring(str.indexOf('.') + 1).length() > 2){
+                String scaleText = String.valueOf(scale);
+                if(scaleText.substring(scaleText.indexOf('.') + 1).length() > 2){
                     scale = Math.round(scale * 100d) / 100d;
                 }
 
                 double resist = player.method_5996(class_5134.field_23718).method_6201();
-                String str2 = String.valueOf(resist);
-                if(str2.substring(str2.indexOf('.') + 1).length() > 2){
+                String resistText = String.valueOf(resist);
+                if(resistText.substring(resistText.indexOf('.') + 1).length() > 2){
                     resist = Math.round(resist * 100d) / 100d;
                 }
 
                 double health = player.method_5996(class_5134.field_23716).method_6201();
-                String str3 = String.valueOf(health);
-                if(str3.substring(str3.indexOf('.') + 1).length() > 2){
+                String healthText = String.valueOf(health);
+                if(healthText.substring(healthText.indexOf('.') + 1).length() > 2){
                     health = Math.round(health * 100d) / 100d;
                 }
 
                 double movement = player.method_5996(class_5134.field_23719).method_6201();
-                String str4 = String.valueOf(movement);
-                if(str4.substring(str4.indexOf('.') + 1).length() > 2){
+                String movementText = String.valueOf(movement);
+                if(movementText.substring(movementText.indexOf('.') + 1).length() > 2){
                     movement = Math.round(movement * 1000d) / 1000d;
                 }
 
                 double mining = player.method_5996(class_5134.field_49076).method_6201();
-                String str5 = String.valueOf(mining);
-                if(str5.substring(str5.indexOf('.') + 1).length() > 2){
+                String miningText = String.valueOf(mining);
+                if(miningText.substring(miningText.indexOf('.') + 1).length() > 2){
                     mining = Math.round(mining * 100d) / 100d;
                 }
 
                 double attack = player.method_5996(class_5134.field_23721).method_6201();
-                String str6 = String.valueOf(attack);
-                if(str6.substring(str6.indexOf('.') + 1).length() > 2){
+                String attackText = String.valueOf(attack);
+                if(attackText.substring(attackText.indexOf('.') + 1).length() > 2){
                     attack = Math.round(attack * 100d) / 100d;
                 }
                 //scale
                 int scalen = 0;
-                boolean scale1 = false;
-                boolean scale2 = false;
+                boolean scalecolorm = false;
+                boolean scalecolorp = false;
                 double hpn = 0;
                 double mvn = 0;
                 double mnn = 0;
@@ -624,23 +624,23 @@ public class AttributeRPGfied implements ModInitializer {
 
                     if (scalen > 0 && scalen <= points / 5) {
                         if (healthcolorm && resistcolorm && attackcolorm && movementcolorm && miningcolorm && Math.round(scale * 100) - scalen >= 25 && !context.server().method_3767().method_8355(DISABLE_SCALE)) {
-                            scale1 = true;
+                            scalecolorm = true;
                         }
                         if (healthcolorp && resistcolorp && attackcolorp && movementcolorp && miningcolorp && Math.round(scale * 100) + scalen <= 250 && !context.server().method_3767().method_8355(DISABLE_SCALE)) {
-                            scale2 = true;
+                            scalecolorp = true;
                         }
                     }
 
                     int scalemin = 5 * scalen;
                     int scaleplus = 5 * scalen;
 
-                    if (payload.string().charAt(0) == ('-') && scale1) {
+                    if (payload.string().charAt(0) == ('-') && scalecolorm) {
                         LevelsData.addPoints(context.player(), -scalemin);
                         for (int i = 0; i < scalen; i++) {
                             addToAllAttributes(context.player(), false);
                         }
                     }
-                    if (payload.string().charAt(0) == ('+') && scale2) {
+                    if (payload.string().charAt(0) == ('+') && scalecolorp) {
                         LevelsData.addPoints(context.player(), -scaleplus);
                         for (int i = 0; i < scalen; i++) {
                             addToAllAttributes(context.player(), true);
@@ -746,37 +746,37 @@ public class AttributeRPGfied implements ModInitializer {
         });
     }
     private void addToAllAttributes(class_3222 player, boolean positive){
-        int pst = 1;
+        int sign = 1;
         if(!positive){
-            pst = -1;
+            sign = -1;
         }
-        player.method_5996(class_5134.field_47760).method_6192(player.method_5996(class_5134.field_47760).method_6201() + (0.01 * pst));
+        player.method_5996(class_5134.field_47760).method_6192(player.method_5996(class_5134.field_47760).method_6201() + (0.01 * sign));
         //resistance
-        player.method_5996(class_5134.field_51580).method_6192(player.method_5996(class_5134.field_51580).method_6201() + (0.01 * pst));
-        player.method_5996(class_5134.field_23718).method_6192(player.method_5996(class_5134.field_23718).method_6201() + (0.01 * pst));
-        player.method_5996(class_5134.field_23725).method_6192(player.method_5996(class_5134.field_23725).method_6201() + (0.02 * pst));
+        player.method_5996(class_5134.field_51580).method_6192(player.method_5996(class_5134.field_51580).method_6201() + (0.01 * sign));
+        player.method_5996(class_5134.field_23718).method_6192(player.method_5996(class_5134.field_23718).method_6201() + (0.01 * sign));
+        player.method_5996(class_5134.field_23725).method_6192(player.method_5996(class_5134.field_23725).method_6201() + (0.02 * sign));
         //health
-        player.method_5996(class_5134.field_23716).method_6192(player.method_5996(class_5134.field_23716).method_6201() + (0.05 * pst));
+        player.method_5996(class_5134.field_23716).method_6192(player.method_5996(class_5134.field_23716).method_6201() + (0.05 * sign));
         if(player.method_5996(class_5134.field_23716).method_6201() > 20){
-            player.method_5996(class_5134.field_51583).method_6192(player.method_5996(class_5134.field_51583).method_6201() + (0.05 * pst));
-            player.method_5996(class_5134.field_45124).method_6192(player.method_5996(class_5134.field_45124).method_6201() + (0.1 * pst));
+            player.method_5996(class_5134.field_51583).method_6192(player.method_5996(class_5134.field_51583).method_6201() + (0.05 * sign));
+            player.method_5996(class_5134.field_45124).method_6192(player.method_5996(class_5134.field_45124).method_6201() + (0.1 * sign));
         }
         //movement
-        player.method_5996(class_5134.field_23719).method_6192(player.method_5996(class_5134.field_23719).method_6201() + (-0.001 * pst));
+        player.method_5996(class_5134.field_23719).method_6192(player.method_5996(class_5134.field_23719).method_6201() + (-0.001 * sign));
         if(player.method_5996(class_5134.field_23719).method_6201() > 0.01){
-            player.method_5996(class_5134.field_51578).method_6192((player.method_5996(class_5134.field_51578).method_6201() + (-0.001 * pst)));
-            player.method_5996(class_5134.field_47761).method_6192((player.method_5996(class_5134.field_47761).method_6201() + (0.005 * pst)));
-            player.method_5996(class_5134.field_51584).method_6192((player.method_5996(class_5134.field_51584).method_6201() + (-0.002 * pst)));
+            player.method_5996(class_5134.field_51578).method_6192((player.method_5996(class_5134.field_51578).method_6201() + (-0.001 * sign)));
+            player.method_5996(class_5134.field_47761).method_6192((player.method_5996(class_5134.field_47761).method_6201() + (0.005 * sign)));
+            player.method_5996(class_5134.field_51584).method_6192((player.method_5996(class_5134.field_51584).method_6201() + (-0.002 * sign)));
         }
         //mining
-        player.method_5996(class_5134.field_49076).method_6192((player.method_5996(class_5134.field_49076).method_6201() + (0.01 * pst)));
-        player.method_5996(class_5134.field_47758).method_6192((player.method_5996(class_5134.field_47758).method_6201() + (0.01 * pst)));
+        player.method_5996(class_5134.field_49076).method_6192((player.method_5996(class_5134.field_49076).method_6201() + (0.01 * sign)));
+        player.method_5996(class_5134.field_47758).method_6192((player.method_5996(class_5134.field_47758).method_6201() + (0.01 * sign)));
         //attack
-        player.method_5996(class_5134.field_23721).method_6192((player.method_5996(class_5134.field_23721).method_6201() + (0.01 * pst)));
-        player.method_5996(class_5134.field_47759).method_6192((player.method_5996(class_5134.field_47759).method_6201() + (0.01 * pst)));
+        player.method_5996(class_5134.field_23721).method_6192((player.method_5996(class_5134.field_23721).method_6201() + (0.01 * sign)));
+        player.method_5996(class_5134.field_47759).method_6192((player.method_5996(class_5134.field_47759).method_6201() + (0.01 * sign)));
         if(player.method_5996(class_5134.field_23721).method_6201() > 1){
-            player.method_5996(class_5134.field_51577).method_6192((player.method_5996(class_5134.field_51577).method_6201() + (0.01 * pst)));
-            player.method_5996(class_5134.field_23722).method_6192((player.method_5996(class_5134.field_23722).method_6201() + (0.01 * pst)));
+            player.method_5996(class_5134.field_51577).method_6192((player.method_5996(class_5134.field_51577).method_6201() + (0.01 * sign)));
+            player.method_5996(class_5134.field_23722).method_6192((player.method_5996(class_5134.field_23722).method_6201() + (0.01 * sign)));
         }
     }
 
