@@ -155,22 +155,22 @@ public class ARPGScreen extends class_437 {
         // 1.0E-4, where "0E-4" counts as four characters, so it is rounded and shows 0.0.
         if (String.valueOf(resist).substring(String.valueOf(resist).indexOf('.') + 1).length() > 2)
             resist = Math.round(resist * 100d) / 100d;
-        double resist1 = AttributeRPGfiedClient.EXPLOSION_KNOCKBACK_RESISTANCE;
-        if (String.valueOf(resist1).substring(String.valueOf(resist1).indexOf('.') + 1).length() > 2)
-            resist1 = Math.round(resist1 * 100d) / 100d;
-        double resist2 = AttributeRPGfiedClient.ARMOR_TOUGHNESS;
-        if (String.valueOf(resist2).substring(String.valueOf(resist2).indexOf('.') + 1).length() > 2)
-            resist2 = Math.round(resist2 * 100d) / 100d;
+        double explosionKnockbackResistance = AttributeRPGfiedClient.EXPLOSION_KNOCKBACK_RESISTANCE;
+        if (String.valueOf(explosionKnockbackResistance).substring(String.valueOf(explosionKnockbackResistance).indexOf('.') + 1).length() > 2)
+            explosionKnockbackResistance = Math.round(explosionKnockbackResistance * 100d) / 100d;
+        double armorToughness = AttributeRPGfiedClient.ARMOR_TOUGHNESS;
+        if (String.valueOf(armorToughness).substring(String.valueOf(armorToughness).indexOf('.') + 1).length() > 2)
+            armorToughness = Math.round(armorToughness * 100d) / 100d;
 
         double health = AttributeRPGfiedClient.MAX_HEALTH;
         if (String.valueOf(health).substring(String.valueOf(health).indexOf('.') + 1).length() > 2)
             health = Math.round(health * 100d) / 100d;
-        double health1 = AttributeRPGfiedClient.OXYGEN_BONUS;
-        if (String.valueOf(health1).substring(String.valueOf(health1).indexOf('.') + 1).length() > 2)
-            health1 = Math.round(health1 * 100d) / 100d;
-        double health2 = AttributeRPGfiedClient.MAX_ABSORPTION;
-        if (String.valueOf(health2).substring(String.valueOf(health2).indexOf('.') + 1).length() > 2)
-            health2 = Math.round(health2 * 100d) / 100d;
+        double oxygenBonus = AttributeRPGfiedClient.OXYGEN_BONUS;
+        if (String.valueOf(oxygenBonus).substring(String.valueOf(oxygenBonus).indexOf('.') + 1).length() > 2)
+            oxygenBonus = Math.round(oxygenBonus * 100d) / 100d;
+        double maxAbsorption = AttributeRPGfiedClient.MAX_ABSORPTION;
+        if (String.valueOf(maxAbsorption).substring(String.valueOf(maxAbsorption).indexOf('.') + 1).length() > 2)
+            maxAbsorption = Math.round(maxAbsorption * 100d) / 100d;
 
 
         double movement = AttributeRPGfiedClient.MOVEMENT_SPEED;
@@ -178,35 +178,35 @@ public class ARPGScreen extends class_437 {
         // unit its counter uses below.
         if (String.valueOf(movement).substring(String.valueOf(movement).indexOf('.') + 1).length() > 2)
             movement = Math.round(movement * 1000d) / 1000d;
-        double movement1 = AttributeRPGfiedClient.WATER_MOVEMENT_EFFICIENCY;
-        if (String.valueOf(movement1).substring(String.valueOf(movement1).indexOf('.') + 1).length() > 2)
-            movement1 = Math.round(movement1 * 100d) / 100d;
-        double movement2 = AttributeRPGfiedClient.STEP_HEIGHT;
-        if (String.valueOf(movement2).substring(String.valueOf(movement2).indexOf('.') + 1).length() > 2)
-            movement2 = Math.round(movement2 * 100d) / 100d;
-        double movement3 = AttributeRPGfiedClient.SNEAKING_SPEED;
-        if (String.valueOf(movement3).substring(String.valueOf(movement3).indexOf('.') + 1).length() > 2)
-            movement3 = Math.round(movement3 * 100d) / 100d;
+        double waterMovementEfficiency = AttributeRPGfiedClient.WATER_MOVEMENT_EFFICIENCY;
+        if (String.valueOf(waterMovementEfficiency).substring(String.valueOf(waterMovementEfficiency).indexOf('.') + 1).length() > 2)
+            waterMovementEfficiency = Math.round(waterMovementEfficiency * 100d) / 100d;
+        double stepHeight = AttributeRPGfiedClient.STEP_HEIGHT;
+        if (String.valueOf(stepHeight).substring(String.valueOf(stepHeight).indexOf('.') + 1).length() > 2)
+            stepHeight = Math.round(stepHeight * 100d) / 100d;
+        double sneakingSpeed = AttributeRPGfiedClient.SNEAKING_SPEED;
+        if (String.valueOf(sneakingSpeed).substring(String.valueOf(sneakingSpeed).indexOf('.') + 1).length() > 2)
+            sneakingSpeed = Math.round(sneakingSpeed * 100d) / 100d;
 
         double mining = AttributeRPGfiedClient.BLOCK_BREAK_SPEED;
         if (String.valueOf(mining).substring(String.valueOf(mining).indexOf('.') + 1).length() > 2)
             mining = Math.round(mining * 100d) / 100d;
-        double mining1 = AttributeRPGfiedClient.BLOCK_INTERACTION_RANGE;
-        if (String.valueOf(mining1).substring(String.valueOf(mining1).indexOf('.') + 1).length() > 2)
-            mining1 = Math.round(mining1 * 100d) / 100d;
+        double blockInteractionRange = AttributeRPGfiedClient.BLOCK_INTERACTION_RANGE;
+        if (String.valueOf(blockInteractionRange).substring(String.valueOf(blockInteractionRange).indexOf('.') + 1).length() > 2)
+            blockInteractionRange = Math.round(blockInteractionRange * 100d) / 100d;
 
         double attack = AttributeRPGfiedClient.ATTACK_DAMAGE;
         if (String.valueOf(attack).substring(String.valueOf(attack).indexOf('.') + 1).length() > 2)
             attack = Math.round(attack * 100d) / 100d;
-        double attack1 = AttributeRPGfiedClient.SWEEPING_DAMAGE_RATIO;
-        if (String.valueOf(attack1).substring(String.valueOf(attack1).indexOf('.') + 1).length() > 2)
-            attack1 = Math.round(attack1 * 100d) / 100d;
-        double attack2 = AttributeRPGfiedClient.ENTITY_INTERACTION_RANGE;
-        if (String.valueOf(attack2).substring(String.valueOf(attack2).indexOf('.') + 1).length() > 2)
-            attack2 = Math.round(attack2 * 100d) / 100d;
-        double attack3 = AttributeRPGfiedClient.ATTACK_KNOCKBACK;
-        if (String.valueOf(attack3).substring(String.valueOf(attack3).indexOf('.') + 1).length() > 2)
-            attack3 = Math.round(attack3 * 100d) / 100d;
+        double sweepingDamageRatio = AttributeRPGfiedClient.SWEEPING_DAMAGE_RATIO;
+        if (String.valueOf(sweepingDamageRatio).substring(String.valueOf(sweepingDamageRatio).indexOf('.') + 1).length() > 2)
+            sweepingDamageRatio = Math.round(sweepingDamageRatio * 100d) / 100d;
+        double entityInteractionRange = AttributeRPGfiedClient.ENTITY_INTERACTION_RANGE;
+        if (String.valueOf(entityInteractionRange).substring(String.valueOf(entityInteractionRange).indexOf('.') + 1).length() > 2)
+            entityInteractionRange = Math.round(entityInteractionRange * 100d) / 100d;
+        double attackKnockback = AttributeRPGfiedClient.ATTACK_KNOCKBACK;
+        if (String.valueOf(attackKnockback).substring(String.valueOf(attackKnockback).indexOf('.') + 1).length() > 2)
+            attackKnockback = Math.round(attackKnockback * 100d) / 100d;
 
         boolean disable_limits = AttributeRPGfiedClient.DISABLE_LIMITS;
         
@@ -434,11 +434,11 @@ public class ARPGScreen extends class_437 {
         help2T.method_25394(context, mouseX, mouseY, delta);
 
         // One tooltip line per stat group, built every frame from the rounded values above.
-        tooltipWidget.method_47400(class_7919.method_47407(class_2561.method_43470(health + " / " + health1 + " / " + health2 + "\n" // HEALTH
-                + resist + " / " + resist1 + " / " + resist2 + "\n" // RESISTANCE
-                + movement + " / " + movement1 + " / " + movement2 + " / " + movement3 + "\n" // MOVEMENT
-                + mining + " / " + mining1 + "\n" // MINING
-                + attack + " / " + attack1 + " / " + attack2 + " / " + attack3)));
+        tooltipWidget.method_47400(class_7919.method_47407(class_2561.method_43470(health + " / " + oxygenBonus + " / " + maxAbsorption + "\n" // HEALTH
+                + resist + " / " + explosionKnockbackResistance + " / " + armorToughness + "\n" // RESISTANCE
+                + movement + " / " + waterMovementEfficiency + " / " + stepHeight + " / " + sneakingSpeed + "\n" // MOVEMENT
+                + mining + " / " + blockInteractionRange + "\n" // MINING
+                + attack + " / " + sweepingDamageRatio + " / " + entityInteractionRange + " / " + attackKnockback)));
         tooltipWidget.method_25394(context, mouseX, mouseY, delta);
 
         confirmWidget.method_25394(context, mouseX, mouseY, delta);
