@@ -11,8 +11,8 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-/** One test for each server job of the mod, played through the stand-in game's console. */
-class ServerJobsTest {
+/** What the mod does on the server, one test each, played through the stand-in game's console. */
+class ServerTest {
 
     @Test
     void registersThePayloadBothWaysAndTheGameRules() throws Exception {

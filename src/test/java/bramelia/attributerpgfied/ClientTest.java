@@ -8,8 +8,8 @@ import static bramelia.attributerpgfied.Game.play;
 
 import org.junit.jupiter.api.Test;
 
-/** One test for each client job of the mod, played through the stand-in game's console. */
-class ClientJobsTest {
+/** What the mod does on the client, one test each, played through the stand-in game's console. */
+class ClientTest {
 
     @Test
     void screenShowsTheValuesTheServerSent() throws Exception {
